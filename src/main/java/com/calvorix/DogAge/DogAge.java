@@ -58,19 +58,19 @@ public class DogAge extends Activity {
         // Weight is a size index from 0 (toy table) to 4 (giant table). Any other value matches no
         // branch, so the age stays 0.
         if(weight == 0) {
-            calculatedAge = toyDogAge[(int)dogAge];
+            calculatedAge = toyDogAge[(int)age];
         }
         else if(weight == 1){
-            calculatedAge = smallDogAge[(int)dogAge];
+            calculatedAge = smallDogAge[(int)age];
         }
         else if(weight == 2) {
-            calculatedAge = mediumDogAge[(int)dogAge];
+            calculatedAge = mediumDogAge[(int)age];
         }
         else if(weight == 3) {
-            calculatedAge = largeDogAge[(int)dogAge];
+            calculatedAge = largeDogAge[(int)age];
         }
         else if(weight == 4) {
-            calculatedAge = giantDogAge[(int)dogAge];
+            calculatedAge = giantDogAge[(int)age];
         }
 
         // calculatedAge is a double, so the text shows a decimal. Size 2 with age index 7 reads

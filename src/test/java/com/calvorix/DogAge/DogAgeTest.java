@@ -36,4 +36,10 @@ public class DogAgeTest {
         assertTrue(activity instanceof DogAge);
         assertEquals("In human years your dog is 23.0 years old.", answer(activity));
     }
+
+    @Test
+    public void looksUpTheAgeItIsGivenNotTheSelectedOne() throws Exception {
+        DogAge activity = (DogAge) launch();
+        assertEquals("In human years your dog is 2.0 years old.", activity.DogYearsToHumanYears(0, 4));
+    }
 }
