@@ -63,7 +63,11 @@ public class ExitMenu extends Activity {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // The store search uses the built package name, not the display text.
                     intent.setData(Uri.parse("market://search?q=com.calvorix." + selectedTrick));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     Toast t = Toast.makeText(ExitMenu.this, "App is not installed om your phone", Toast.LENGTH_SHORT);
                     t.show();
                 }

@@ -64,6 +64,18 @@ public class DogAgeTest {
     }
 
     @Test
+    public void humanYearsRiseWithAgeInEverySize() throws Exception {
+        DogAge activity = (DogAge) launch();
+        for (int weight = 0; weight < 5; weight++) {
+            for (int age = 1; age < 26; age++) {
+                String younger = activity.DogYearsToHumanYears(age - 1, weight).split(" ")[6];
+                String older = activity.DogYearsToHumanYears(age, weight).split(" ")[6];
+                assertTrue(weight + "/" + age, Double.parseDouble(older) > Double.parseDouble(younger));
+            }
+        }
+    }
+
+    @Test
     public void sizeOutsideTheTablesGivesZeroAndAgePastThemThrows() throws Exception {
         DogAge activity = (DogAge) launch();
         assertEquals("In human years your dog is 0.0 years old.", activity.DogYearsToHumanYears(7, 5));
