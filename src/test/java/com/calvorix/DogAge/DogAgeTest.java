@@ -67,10 +67,11 @@ public class DogAgeTest {
     public void humanYearsRiseWithAgeInEverySize() throws Exception {
         DogAge activity = (DogAge) launch();
         for (int weight = 0; weight < 5; weight++) {
-            for (int age = 1; age < 26; age++) {
-                String younger = activity.DogYearsToHumanYears(age - 1, weight).split(" ")[6];
-                String older = activity.DogYearsToHumanYears(age, weight).split(" ")[6];
-                assertTrue(weight + "/" + age, Double.parseDouble(older) > Double.parseDouble(younger));
+            double younger = 0;
+            for (int age = 0; age < 26; age++) {
+                double older = Double.parseDouble(activity.DogYearsToHumanYears(age, weight).split(" ")[6]);
+                assertTrue(weight + "/" + age, older > younger);
+                younger = older;
             }
         }
     }
