@@ -29,12 +29,12 @@ public class DogAge extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dog_age);
 
-        des = (TextView)findViewById(R.id.TextViewDescription);
+        des = findViewById(R.id.TextViewDescription);
         des.setText(getResources().getString(R.string.description));
 
         // results must be assigned before setUpSpinners, because the spinner listeners write to it
         // as soon as a selection is delivered.
-        results = (TextView)findViewById(R.id.TextViewAnswer);
+        results = findViewById(R.id.TextViewAnswer);
         results.setText("Select your dogs size and age.");
 
         setUpSpinners();
@@ -89,7 +89,7 @@ public class DogAge extends Activity {
 
     private void setUpSpinners() {
         // SpinnerWeight dog weight
-        Spinner sweight = (Spinner) findViewById(R.id.SpinnerWeight);
+        Spinner sweight = findViewById(R.id.SpinnerWeight);
         ArrayAdapter<CharSequence> adapterWeight = ArrayAdapter.createFromResource(
             this, R.array.weight_array, android.R.layout.simple_spinner_item);
         adapterWeight.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -111,7 +111,7 @@ public class DogAge extends Activity {
         });
 
         // Sprinner age choices.
-        Spinner sage = (Spinner) findViewById(R.id.SpinnerActualAge);
+        Spinner sage = findViewById(R.id.SpinnerActualAge);
         ArrayAdapter<CharSequence> adapterAge = ArrayAdapter.createFromResource(
             this, R.array.age_array, android.R.layout.simple_spinner_item);
         adapterAge.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -134,7 +134,7 @@ public class DogAge extends Activity {
 
     private void callAdMob() {
         // ad mob
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         // Ads requested from the emulator, or from the device whose id is held in
         // test_phone_hash_tag, are marked as test requests.
         AdRequest adRequest = new AdRequest.Builder()

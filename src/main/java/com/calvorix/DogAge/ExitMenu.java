@@ -31,12 +31,12 @@ public class ExitMenu extends Activity {
         trickList = getResources().getStringArray(R.array.exit_menu);
 
         // Change the header of activity according the the application name.
-        TextView tvHeader = (TextView)findViewById(R.id.tvExitMenuHeader);
+        TextView tvHeader = findViewById(R.id.tvExitMenuHeader);
         String appName = getResources().getString(R.string.app_name);
         String exitHeader = "If you liked " + appName + ", you will love these apps.";
         tvHeader.setText(exitHeader);
 
-        ListView list = (ListView)findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.exit_menu_listi_tem, trickList);
         list.setAdapter(adapter);
 

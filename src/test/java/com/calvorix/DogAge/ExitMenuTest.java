@@ -35,7 +35,7 @@ public class ExitMenuTest {
 
     @Test
     public void showsTheHeaderAndTheRelatedApps() {
-        TextView header = (TextView) menu.findViewById(R.id.tvExitMenuHeader);
+        TextView header = menu.findViewById(R.id.tvExitMenuHeader);
         assertEquals("If you liked Dog Age, you will love these apps.", header.getText().toString());
         ListAdapter adapter = ((ListView) menu.findViewById(R.id.list)).getAdapter();
         String[] apps = menu.getResources().getStringArray(R.array.exit_menu);
