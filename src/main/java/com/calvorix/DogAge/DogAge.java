@@ -75,8 +75,7 @@ public class DogAge extends Activity {
 
         // calculatedAge is a double, so the text shows a decimal. Size 2 with age index 7 reads
         // mediumDogAge[7], giving "23.0 years old."
-        String result = ("In human years your dog is " + calculatedAge + " years old.");
-        return result;
+        return "In human years your dog is " + calculatedAge + " years old.";
     }
 
     @Override
